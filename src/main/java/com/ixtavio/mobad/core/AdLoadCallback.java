@@ -126,8 +126,7 @@ public interface AdLoadCallback extends IInterface {
 					return true;
 				// This code is the standard interface-descriptor query; it answers with the
 				// descriptor only.
-				case 1598968902:
-					// interface descriptor query
+				case INTERFACE_TRANSACTION:
 					reply.writeString("com.ixtavio.mobad.core.AdLoadCallback");
 					return true;
 				default:

@@ -125,8 +125,7 @@ public interface AdLoadCallbackV2 extends IInterface {
 					reply.writeNoException();
 					return true;
 				// Descriptor query; answers with the V2 descriptor string.
-				case 1598968902:
-					// interface descriptor query
+				case INTERFACE_TRANSACTION:
 					reply.writeString("com.ixtavio.mobad.core.AdLoadCallbackV2");
 					return true;
 				default:
