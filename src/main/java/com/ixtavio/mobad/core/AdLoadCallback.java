@@ -29,7 +29,6 @@ public interface AdLoadCallback extends IInterface {
 
 			@Override
 			public void onAdLoaded(final AdResponse adResponse, final boolean z) throws RemoteException {
-				int i = 1;
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				try {
@@ -44,10 +43,7 @@ public interface AdLoadCallback extends IInterface {
 					} else {
 						data.writeInt(0);
 					}
-					if (!z) {
-						i = 0;
-					}
-					data.writeInt(i);
+					data.writeInt(z ? 1 : 0);
 					// Flags 0 makes this a two-way call that blocks until the remote returns; code
 					// 1 must match case 1 in onTransact.
 					this.remote.transact(1, data, reply, 0);
@@ -63,7 +59,6 @@ public interface AdLoadCallback extends IInterface {
 
 			@Override
 			public void onError(final int i, final String str, final boolean z) throws RemoteException {
-				int i2 = 1;
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				try {
@@ -71,10 +66,7 @@ public interface AdLoadCallback extends IInterface {
 					data.writeInt(i);
 					// A null message is written and read back as null by readString.
 					data.writeString(str);
-					if (!z) {
-						i2 = 0;
-					}
-					data.writeInt(i2);
+					data.writeInt(z ? 1 : 0);
 					this.remote.transact(2, data, reply, 0);
 					reply.readException();
 				} finally {
@@ -105,7 +97,6 @@ public interface AdLoadCallback extends IInterface {
 
 		@Override
 		public boolean onTransact(final int i, final Parcel parcel, final Parcel reply, final int flags) throws RemoteException {
-			boolean flag = false;
 			switch (i) {
 				case 1:
 					parcel.enforceInterface("com.ixtavio.mobad.core.AdLoadCallback");
@@ -118,10 +109,7 @@ public interface AdLoadCallback extends IInterface {
 					parcel.enforceInterface("com.ixtavio.mobad.core.AdLoadCallback");
 					int code = parcel.readInt();
 					String message = parcel.readString();
-					if (parcel.readInt() != 0) {
-						flag = true;
-					}
-					onError(code, message, flag);
+					onError(code, message, parcel.readInt() != 0);
 					reply.writeNoException();
 					return true;
 				// This code is the standard interface-descriptor query; it answers with the

@@ -29,7 +29,6 @@ public interface AdLoadCallbackV2 extends IInterface {
 
 			@Override
 			public void onAdLoaded(final AdResponse adResponse, final AdData adData, final boolean z) throws RemoteException {
-				int i = 1;
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				try {
@@ -48,10 +47,7 @@ public interface AdLoadCallbackV2 extends IInterface {
 					} else {
 						data.writeInt(0);
 					}
-					if (!z) {
-						i = 0;
-					}
-					data.writeInt(i);
+					data.writeInt(z ? 1 : 0);
 					// Code 1 pairs with case 1 below; reordering the writes here without changing
 					// the reads corrupts every field after the change.
 					this.remote.transact(1, data, reply, 0);
@@ -64,17 +60,13 @@ public interface AdLoadCallbackV2 extends IInterface {
 
 			@Override
 			public void onError(final int i, final String str, final boolean z) throws RemoteException {
-				int i2 = 1;
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				try {
 					data.writeInterfaceToken("com.ixtavio.mobad.core.AdLoadCallbackV2");
 					data.writeInt(i);
 					data.writeString(str);
-					if (!z) {
-						i2 = 0;
-					}
-					data.writeInt(i2);
+					data.writeInt(z ? 1 : 0);
 					this.remote.transact(2, data, reply, 0);
 					reply.readException();
 				} finally {
@@ -105,7 +97,6 @@ public interface AdLoadCallbackV2 extends IInterface {
 
 		@Override
 		public boolean onTransact(final int i, final Parcel parcel, final Parcel reply, final int flags) throws RemoteException {
-			boolean flag = false;
 			switch (i) {
 				case 1:
 					parcel.enforceInterface("com.ixtavio.mobad.core.AdLoadCallbackV2");
@@ -118,10 +109,7 @@ public interface AdLoadCallbackV2 extends IInterface {
 					parcel.enforceInterface("com.ixtavio.mobad.core.AdLoadCallbackV2");
 					int code = parcel.readInt();
 					String message = parcel.readString();
-					if (parcel.readInt() != 0) {
-						flag = true;
-					}
-					onError(code, message, flag);
+					onError(code, message, parcel.readInt() != 0);
 					reply.writeNoException();
 					return true;
 				// Descriptor query; answers with the V2 descriptor string.
