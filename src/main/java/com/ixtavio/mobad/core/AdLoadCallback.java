@@ -58,15 +58,15 @@ public interface AdLoadCallback extends IInterface {
 			}
 
 			@Override
-			public void onError(final int i, final String str, final boolean z) throws RemoteException {
+			public void onError(final int code, final String message, final boolean flag) throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				try {
 					data.writeInterfaceToken("com.ixtavio.mobad.core.AdLoadCallback");
-					data.writeInt(i);
+					data.writeInt(code);
 					// A null message is written and read back as null by readString.
-					data.writeString(str);
-					data.writeInt(z ? 1 : 0);
+					data.writeString(message);
+					data.writeInt(flag ? 1 : 0);
 					this.remote.transact(2, data, reply, 0);
 					reply.readException();
 				} finally {
@@ -125,5 +125,5 @@ public interface AdLoadCallback extends IInterface {
 
 	void onAdLoaded(AdResponse adResponse, boolean z) throws RemoteException;
 
-	void onError(int i, String str, boolean z) throws RemoteException;
+	void onError(int code, String message, boolean flag) throws RemoteException;
 }

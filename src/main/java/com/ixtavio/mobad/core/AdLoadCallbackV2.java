@@ -59,14 +59,14 @@ public interface AdLoadCallbackV2 extends IInterface {
 			}
 
 			@Override
-			public void onError(final int i, final String str, final boolean z) throws RemoteException {
+			public void onError(final int code, final String message, final boolean flag) throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				try {
 					data.writeInterfaceToken("com.ixtavio.mobad.core.AdLoadCallbackV2");
-					data.writeInt(i);
-					data.writeString(str);
-					data.writeInt(z ? 1 : 0);
+					data.writeInt(code);
+					data.writeString(message);
+					data.writeInt(flag ? 1 : 0);
 					this.remote.transact(2, data, reply, 0);
 					reply.readException();
 				} finally {
@@ -124,5 +124,5 @@ public interface AdLoadCallbackV2 extends IInterface {
 
 	void onAdLoaded(AdResponse adResponse, AdData adData, boolean z) throws RemoteException;
 
-	void onError(int i, String str, boolean z) throws RemoteException;
+	void onError(int code, String message, boolean flag) throws RemoteException;
 }

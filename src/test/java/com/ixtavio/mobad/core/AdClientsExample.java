@@ -33,8 +33,8 @@ public class AdClientsExample {
             }
 
             @Override
-            public void onError(int i, String str, boolean z) {
-                System.out.println("loadAd error " + i + ": " + str);
+            public void onError(int code, String message, boolean flag) {
+                System.out.println("loadAd error " + code + ": " + message);
             }
         };
         AdLoadCallbackV2 v2 = new AdLoadCallbackV2.Stub() {
@@ -44,8 +44,8 @@ public class AdClientsExample {
             }
 
             @Override
-            public void onError(int i, String str, boolean z) {
-                System.out.println("loadAdV2 error " + i + ": " + str);
+            public void onError(int code, String message, boolean flag) {
+                System.out.println("loadAdV2 error " + code + ": " + message);
             }
         };
         AdClientsTest.offMain(() -> {

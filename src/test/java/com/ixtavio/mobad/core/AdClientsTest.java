@@ -97,8 +97,8 @@ public class AdClientsTest {
             }
 
             @Override
-            public void onError(int i, String str, boolean z) {
-                received.add(i + " " + str + " " + z);
+            public void onError(int code, String message, boolean flag) {
+                received.add(code + " " + message + " " + flag);
             }
         }));
         AdLoadCallbackV2 v2 = AdLoadCallbackV2.Stub.asInterface(wire(new AdLoadCallbackV2.Stub() {
@@ -108,8 +108,8 @@ public class AdClientsTest {
             }
 
             @Override
-            public void onError(int i, String str, boolean z) {
-                received.add("V2 " + i + " " + str + " " + z);
+            public void onError(int code, String message, boolean flag) {
+                received.add("V2 " + code + " " + message + " " + flag);
             }
         }));
         offMain(() -> {
