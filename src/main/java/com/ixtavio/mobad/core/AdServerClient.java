@@ -60,9 +60,9 @@ public final class AdServerClient extends BaseServiceClient {
         call(this.mContext, "com.ixtavio.mobad.core.AdServer", this.mTargetIdentify, 10, adRequest, adListener);
     }
 
-    public final void sendAction(String str) throws BridgeExecuteException, BridgeDispatchException {
+    public final void sendAction(String action) throws BridgeExecuteException, BridgeDispatchException {
         checkMainThread();
-        call(this.mContext, "com.ixtavio.mobad.core.AdServer", this.mTargetIdentify, 3, str);
+        call(this.mContext, "com.ixtavio.mobad.core.AdServer", this.mTargetIdentify, 3, action);
     }
 
     public final void reportAdEvent(String str, int i, String str2, int i2, int i3, Bundle bundle, AppExtraInfo appExtraInfo)
